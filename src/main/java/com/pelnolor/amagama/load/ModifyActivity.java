@@ -96,7 +96,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
                 // "a\r\nb" becomes "a<br />b", not two breaks. Then come the "&#10;" entity and
                 // any bare "\n".
                 String quotesfilter = content.replace("\r\n","<br />").replace("&#10;","<br />").replace("\n","<br />");
-                
+                userDbManager.update_difela(HymnDatabaseHelper.ICILONGO, _id, orinalTitle, quotesfilter, number);
                 
                 returnHome();
                 break;
