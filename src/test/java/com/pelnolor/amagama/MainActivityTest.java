@@ -62,10 +62,10 @@ public class MainActivityTest {
 
 	/** Types into the search box; the filter runs on its own thread and answers on the main one. */
 	private static List<String> search(Activity activity, String text) throws InterruptedException {
+		List<String> before = rows(activity);
 		((SearchView) activity.findViewById(R.id.autoCompleteTextView1)).setQuery(text, false);
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 250 && rows(activity).equals(before); i++) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return rows(activity);
 	}

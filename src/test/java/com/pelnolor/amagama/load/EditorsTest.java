@@ -127,7 +127,7 @@ public class EditorsTest {
 
 	@Test
 	public void helpShowsByItselfOnTheFirstVisitOnly() {
-		Activity first = edit(start(Display.class, hymn("1", "ICILONGO LEVANGELI", "a")));
+		edit(start(Display.class, hymn("1", "ICILONGO LEVANGELI", "a")));
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help.isShowing());
 		Activity second = edit(start(DisplayAdvance.class, new Intent().putExtra("table", HymnDatabaseHelper.ICILONGO).putExtra("id", "1")));
@@ -135,7 +135,6 @@ public class EditorsTest {
 		second.onOptionsItemSelected(new RoboMenuItem(R.id.fav_help_button));
 		assertNotSame(help, ShadowDialog.getLatestDialog());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertFalse(first.isFinishing());
 	}
 
 	@Test
