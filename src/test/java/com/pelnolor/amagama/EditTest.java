@@ -1,7 +1,6 @@
 package com.pelnolor.amagama;
 
-import static com.pelnolor.amagama.MainActivityTest.classOf;
-import static org.junit.Assert.assertEquals;
+import static com.pelnolor.amagama.MainActivityTest.menuOpens;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,15 +11,12 @@ import android.webkit.WebView;
 
 import com.pelnolor.amagama.load.HymnDatabaseHelper;
 
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 
 /** The submission form, with and without a stored user. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,20 +53,12 @@ public class EditTest {
 
 	@Test
 	public void menuAndBackArrow() {
-		Edit edit = open();
-		RoboMenu menu = new RoboMenu(edit);
-		edit.onCreateOptionsMenu(menu);
-		List<Class<?>> screens = Arrays.asList(MainActivity.class, Preferrences.class, RateUs.class, Support.class, SendtoFriend.class);
-		assertEquals(screens.size(), menu.size());
-		for (int i = 0; i < menu.size(); i++) {
-			edit.onOptionsItemSelected(menu.getItem(i));
-			assertEquals(screens.get(i), classOf(shadowOf(edit).getNextStartedActivity()));
-		}
+		menuOpens(open(), MainActivity.class, Preferrences.class, RateUs.class, Support.class, SendtoFriend.class);
 
 		Edit back = open();
 		Toolbar toolbar = (Toolbar) back.findViewById(R.id.toolbar);
 		assertTrue(toolbar.getNavigationIcon() != null);
-		// The toolbar's arrow is its first child, an ImageButton.
+		// The toolbar's arrow is its one ImageButton.
 		for (int i = 0; i < toolbar.getChildCount(); i++) {
 			if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
 				toolbar.getChildAt(i).performClick();

@@ -45,6 +45,17 @@ public class MainActivityTest {
 		}
 	}
 
+	/** Picks each item of the screen's options menu in turn and checks the screen it opens. */
+	public static void menuOpens(Activity activity, Class<?>... screens) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		assertEquals(screens.length, menu.size());
+		for (int i = 0; i < menu.size(); i++) {
+			activity.onOptionsItemSelected(menu.getItem(i));
+			assertEquals(menu.getItem(i).getTitle().toString(), screens[i], classOf(shadowOf(activity).getNextStartedActivity()));
+		}
+	}
+
 	/** The rows the list shows, laid out as on a screen: each "number title". */
 	private static List<String> rows(Activity activity) {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -123,14 +134,7 @@ public class MainActivityTest {
 
 	@Test
 	public void eachMenuItemOpensItsScreen() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		RoboMenu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
-		List<Class<?>> screens = Arrays.asList(Preferrences.class, Download.class, Support.class, SendtoFriend.class, RateUs.class, About.class);
-		assertEquals(screens.size(), menu.size());
-		for (int i = 0; i < menu.size(); i++) {
-			activity.onOptionsItemSelected(menu.getItem(i));
-			assertEquals(menu.getItem(i).getTitle().toString(), screens.get(i), classOf(shadowOf(activity).getNextStartedActivity()));
-		}
+		menuOpens(Robolectric.buildActivity(MainActivity.class).setup().get(),
+				Preferrences.class, Download.class, Support.class, SendtoFriend.class, RateUs.class, About.class);
 	}
 }

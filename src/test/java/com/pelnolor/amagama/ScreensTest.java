@@ -1,6 +1,7 @@
 package com.pelnolor.amagama;
 
 import static com.pelnolor.amagama.MainActivityTest.classOf;
+import static com.pelnolor.amagama.MainActivityTest.menuOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Process;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -16,13 +16,11 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -30,17 +28,6 @@ import org.robolectric.shadows.ShadowProcess;
 /** About, Download, Settings, the screens their menus open, and the crash handler. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
-	/** Picks each item of the screen's options menu and checks the screen it opens. */
-	private static void menuOpens(Activity activity, List<Class<?>> screens) {
-		Menu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
-		for (int i = 0; i < screens.size(); i++) {
-			activity.onOptionsItemSelected(menu.getItem(i));
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			assertEquals(menu.getItem(i).getTitle().toString(), screens.get(i), next == null ? null : classOf(next));
-		}
-	}
 
 	@Test
 	public void aboutShowsFourTabsAndItsMenuOpensItsScreens() {
@@ -107,8 +94,8 @@ public class ScreensTest {
 		assertEquals("https://www.hymnsite.example/download", shadowOf((WebView) download.findViewById(R.id.webView1)).getLastLoadedUrl());
 		download.findViewById(R.id.share).performClick();
 		assertEquals(SendtoFriend.class, classOf(shadowOf(download).getNextStartedActivity()));
-		menuOpens(Robolectric.buildActivity(Download.class).setup().get(), Arrays.asList(
-				MainActivity.class, Preferrences.class, RateUs.class, About.class, Support.class, SendtoFriend.class));
+		menuOpens(Robolectric.buildActivity(Download.class).setup().get(),
+				MainActivity.class, Preferrences.class, RateUs.class, About.class, Support.class, SendtoFriend.class);
 	}
 
 	@Test
