@@ -112,6 +112,7 @@ public class Edit extends AppCompatActivity {
 		
 		// Closed after both branches, since the cursor values have already been copied into
 		// fields.
+		cursor.close();
 		userDbManager.close();
 		
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Edit.this);
@@ -126,7 +127,7 @@ public class Edit extends AppCompatActivity {
 			webView.getSettings().setAllowFileAccess(false);
 			webView.getSettings().setJavaScriptEnabled(false);
 			webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-	    webView.loadData("<html><head><style>h1,h2,p{color:#000000;}body{background:#fff;color:#000000;}</style></head><body>" + stringData + "</body></html>", "text/html", "UTF-8");
+	    webView.loadDataWithBaseURL(null, "<html><head><style>h1,h2,p{color:#000000;}body{background:#fff;color:#000000;}</style></head><body>" + stringData + "</body></html>", "text/html", "UTF-8", null);
 	
 	}
 

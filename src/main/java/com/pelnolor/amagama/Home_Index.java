@@ -39,7 +39,7 @@ import android.view.ViewGroup;
 		}
 	
 		protected void finish() {
-			this.finish();
+			getActivity().finish();
 		}
 		
 

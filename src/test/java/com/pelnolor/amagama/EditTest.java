@@ -29,7 +29,7 @@ public class EditTest {
 	}
 
 	private static String form(Edit edit) {
-		return shadowOf((WebView) edit.findViewById(R.id.webView1)).getLastLoadData().data;
+		return shadowOf((WebView) edit.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test

@@ -84,7 +84,7 @@ public class MainActivityTest {
 	@Test
 	public void launchShowsTheBookInStoredOrder() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(Arrays.asList("1 ICILONGO LEVANGELI", "2 BAYETHE NKOSI", "3 UMHLOBO WAMI", "4 Inqaba yami", "5 SIYABONGA UMUSA"),
+		assertEquals(Arrays.asList("1 BAYETHE NKOSI", "2 AMANZI OKUPHILA", "3 ABANTWANA BENKOSI", "4 BAYAJAJA", "5 AMANDLA OMSINDISI"),
 				rows(activity));
 	}
 
@@ -92,15 +92,18 @@ public class MainActivityTest {
 	public void alphabeticalSettingShowsTheAlphabeticalTitles() {
 		setting("sorttitles", "Alphabetically");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(Arrays.asList("1 ABANTWANA BENKOSI", "2 AMANDLA OMSINDISI", "3 AMANZI OKUPHILA", "4 BAYAJAJA", "5 BAYETHE NKOSI"),
+		// Each title keeps its own number and text.
+		assertEquals(Arrays.asList("3 ABANTWANA BENKOSI", "5 AMANDLA OMSINDISI", "2 AMANZI OKUPHILA", "4 BAYAJAJA", "1 BAYETHE NKOSI"),
 				rows(activity));
+		((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+		assertEquals(Icilongo_Index.icilongo_hymns[2][2], shadowOf(activity).getNextStartedActivity().getStringExtra("hymn"));
 	}
 
 	@Test
 	public void searchKeepsTitlesContainingTheTextInAnyCase() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(Arrays.asList("1 ICILONGO LEVANGELI", "5 SIYABONGA UMUSA"), search(activity, "ong"));
-		assertEquals(Arrays.asList("4 Inqaba yami"), search(activity, "YAMI"));
+		assertEquals(Arrays.asList("1 BAYETHE NKOSI", "3 ABANTWANA BENKOSI"), search(activity, "nkosi"));
+		assertEquals(Arrays.asList("4 BAYAJAJA"), search(activity, "jaja"));
 		assertEquals(new ArrayList<String>(), search(activity, "nothing like it"));
 		assertEquals(Icilongo_Index.icilongo_hymns.length, search(activity, "").size());
 	}
@@ -115,14 +118,15 @@ public class MainActivityTest {
 		list.getChildAt(1).performClick();
 		Intent basic = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Display.class, classOf(basic));
-		assertEquals("BAYETHE NKOSI", basic.getStringExtra("title"));
+		assertEquals("AMANZI OKUPHILA", basic.getStringExtra("title"));
 		assertEquals(Icilongo_Index.icilongo_hymns[1][2], basic.getStringExtra("hymn"));
 		assertEquals("2", basic.getStringExtra("number"));
 		assertEquals("2", basic.getStringExtra("id"));
 
-		// Back from the viewer, the list holds each hymn once.
+		// Back from the viewer, the list holds each hymn once, under one divider.
 		controller.pause().stop().restart().start().resume();
 		assertEquals(Icilongo_Index.icilongo_hymns.length, rows(activity).size());
+		assertEquals(1, list.getItemDecorationCount());
 
 		setting("mode", "Advanced");
 		list.getChildAt(3).performClick();

@@ -20,6 +20,7 @@ import com.pelnolor.amagama.recyclerviewer_adapter.Album;
 import com.pelnolor.amagama.recyclerviewer_adapter.AlbumsAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,14 +39,15 @@ public class Icilongo_Index extends Fragment
     /**
      * The book's hymns, {id, title, hymn text with "<br />" breaks, number}. The book's own texts
      * are not in these sources: the texts below are sample text. The database's table of this book
-     * is filled from these rows, the id being the row's _id.
+     * is filled from these rows, the id being the row's _id. Sorted by title, they give the first
+     * titles of icilongo_hymns_alpha.
      */
     public static String[][] icilongo_hymns = {
-            {"1", "ICILONGO LEVANGELI", "Sample text of hymn 1, line 1<br />Sample text of hymn 1, line 2<br /><br />Sample text of hymn 1, line 3", "1"},
-            {"2", "BAYETHE NKOSI", "Sample text of hymn 2, line 1<br />Sample text of hymn 2, line 2<br /><br />Sample text of hymn 2, line 3", "2"},
-            {"3", "UMHLOBO WAMI", "Sample text of hymn 3, line 1<br />Sample text of hymn 3, line 2<br /><br />Sample text of hymn 3, line 3", "3"},
-            {"4", "Inqaba yami", "Sample text of hymn 4, line 1<br />Sample text of hymn 4, line 2<br /><br />Sample text of hymn 4, line 3", "4"},
-            {"5", "SIYABONGA UMUSA", "Sample text of hymn 5, line 1<br />Sample text of hymn 5, line 2<br /><br />Sample text of hymn 5, line 3", "5"}
+            {"1", "BAYETHE NKOSI", "Sample text of hymn 1, line 1<br />Sample text of hymn 1, line 2<br /><br />Sample text of hymn 1, line 3", "1"},
+            {"2", "AMANZI OKUPHILA", "Sample text of hymn 2, line 1<br />Sample text of hymn 2, line 2<br /><br />Sample text of hymn 2, line 3", "2"},
+            {"3", "ABANTWANA BENKOSI", "Sample text of hymn 3, line 1<br />Sample text of hymn 3, line 2<br /><br />Sample text of hymn 3, line 3", "3"},
+            {"4", "BAYAJAJA", "Sample text of hymn 4, line 1<br />Sample text of hymn 4, line 2<br /><br />Sample text of hymn 4, line 3", "4"},
+            {"5", "AMANDLA OMSINDISI", "Sample text of hymn 5, line 1<br />Sample text of hymn 5, line 2<br /><br />Sample text of hymn 5, line 3", "5"}
     };
     private List<Album> movieList = new ArrayList<>();
     private RecyclerView mRecyclerView;
@@ -78,15 +80,17 @@ public class Icilongo_Index extends Fragment
         super.onStart();
         movieList.clear();
         int length = icilongo_hymns.length;
+        String[][] byTitle = icilongo_hymns.clone();
+        Arrays.sort(byTitle, (a, b) -> a[1].compareTo(b[1]));
         for (int i =0; i < length; i++) {
 
             // Any stored value other than exactly "Alphabetically" falls through to the titles in
             // column 1 of icilongo_hymns. A missing key is read as "NULL", so it takes that branch
             // too.
             if(PreferenceManager.getDefaultSharedPreferences(context).getString("sorttitles", "NULL").toString().equals("Alphabetically")){
-                // Only the title comes from the alphabetical array; the values at columns 2 and 3
-                // still come from row i of icilongo_hymns.
-                Album album = new Album(icilongo_hymns_alpha[i], icilongo_hymns[i][2], "", "", "", "", "", icilongo_hymns[i][3]);
+                // The title comes from the alphabetical array; the text and number come from row i
+                // of the rows sorted by title, the hymn of that title.
+                Album album = new Album(icilongo_hymns_alpha[i], byTitle[i][2], "", "", "", "", "", byTitle[i][3]);
                 movieList.add(album);
             }
             else{
@@ -100,7 +104,8 @@ public class Icilongo_Index extends Fragment
         // R.id.recyclerView and R.id.autoCompleteTextView1 must be in the activity's hierarchy by
         // onStart, or these lookups give null and the next calls throw NullPointerException.
         mRecyclerView = (RecyclerView) context.findViewById(R.id.recyclerView);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(madapter);
@@ -131,7 +136,7 @@ public class Icilongo_Index extends Fragment
         optionsEditor.commit();
     }
     protected void finish(){
-        finish();
+        getActivity().finish();
     }
 
     @Override

@@ -256,4 +256,10 @@ public class HymnModifyActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        userDbManager.close();
+        super.onDestroy();
+    }
+
 }

@@ -215,4 +215,10 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
        
       
    }
+
+    @Override
+    protected void onDestroy() {
+        userDbManager.close();
+        super.onDestroy();
+    }
 }

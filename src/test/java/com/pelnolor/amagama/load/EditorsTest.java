@@ -68,7 +68,7 @@ public class EditorsTest {
 	public void viewerShowsTheBreaksWithTheSettings() {
 		setting("bgColor", "#C0C0C0");
 		setting("fontSize", "22");
-		Display viewer = start(Display.class, hymn("1", "ICILONGO LEVANGELI", "one<br />two\r\nthree"));
+		Display viewer = start(Display.class, hymn("1", "BAYETHE NKOSI", "one<br />two\r\nthree"));
 		assertEquals("one\ntwo\nthree", text(viewer));
 		assertEquals(22f, ((TextView) viewer.findViewById(R.id.hymnText)).getTextSize(), 0.01f);
 		assertEquals(0xFFC0C0C0, ((ColorDrawable) viewer.findViewById(R.id.scroll).getBackground()).getColor());
@@ -76,7 +76,7 @@ public class EditorsTest {
 
 	@Test
 	public void modifySaveStoresTheTextAndReturnsToTheViewer() {
-		Activity editor = edit(start(Display.class, hymn("1", "ICILONGO LEVANGELI", "old one<br />old two")));
+		Activity editor = edit(start(Display.class, hymn("1", "BAYETHE NKOSI", "old one<br />old two")));
 		assertEquals(ModifyActivity.class, editor.getClass());
 		EditText text = (EditText) editor.findViewById(R.id.email_edittext);
 		assertEquals("old one\r\nold two", text.getText().toString());
@@ -113,10 +113,10 @@ public class EditorsTest {
 		assertEquals("fixed one<br />fixed two", stored("3"));
 		Intent form = shadowOf(editor).getNextStartedActivity();
 		assertEquals(Edit.class, classOf(form));
-		assertEquals("3 UMHLOBO WAMI", form.getStringExtra("title"));
+		assertEquals("3 ABANTWANA BENKOSI", form.getStringExtra("title"));
 		assertEquals("fixed one<br />fixed two", form.getStringExtra("hymn"));
 
-		Activity plain = edit(start(Display.class, hymn("4", "Inqaba yami", "a<br />b")));
+		Activity plain = edit(start(Display.class, hymn("4", "BAYAJAJA", "a<br />b")));
 		plain.findViewById(R.id.btn_delete).performClick();
 		assertEquals(Edit.class, classOf(shadowOf(plain).getNextStartedActivity()));
 		plain.findViewById(R.id.btn_cancel).performClick();
@@ -127,7 +127,7 @@ public class EditorsTest {
 
 	@Test
 	public void helpShowsByItselfOnTheFirstVisitOnly() {
-		edit(start(Display.class, hymn("1", "ICILONGO LEVANGELI", "a")));
+		edit(start(Display.class, hymn("1", "BAYETHE NKOSI", "a")));
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help.isShowing());
 		Activity second = edit(start(DisplayAdvance.class, new Intent().putExtra("table", HymnDatabaseHelper.ICILONGO).putExtra("id", "1")));
