@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pelnolor.amagama.AppVersion;
 import com.pelnolor.amagama.Edit;
 import com.pelnolor.amagama.MainActivity;
 import com.pelnolor.amagama.R;
@@ -28,16 +29,16 @@ import com.pelnolor.amagama.display_results_activities.DisplayAdvance;
  */
 public class HymnModifyActivity extends AppCompatActivity {
 
-    private EditText nameText;
-    private EditText emailText;
-    private EditText cellText;
+    private EditText titleText;
+    private EditText contentText;
+    private EditText numberText;
     private EditText idText;
     private Button updateBtn;
-    private Button deleteBtn;
+    private Button submitBtn;
     private Button cancelBtn;
     private String table;
     private long _id;
-    private HymnDBManager userDbManager;
+    private HymnDBManager hymnDbManager;
     private String orinalTitle;
 
     @Override
@@ -52,20 +53,20 @@ public class HymnModifyActivity extends AppCompatActivity {
         // first shows it.
         PrefAddHymn oneTimerest = new PrefAddHymn(this, "forEditAmagama");
         if (oneTimerest.isFirstTimeLaunch("editAmagama")) {
-            showRateDialog(this);
+            showHelpDialog(this);
             oneTimerest.setFirstTimeLaunch(false, "editAmagama");
         }
 
-        userDbManager = new HymnDBManager(this);
-        userDbManager.open();
-        nameText = (EditText) findViewById(R.id.name_edittext);
-        emailText = (EditText) findViewById(R.id.email_edittext);
-        cellText = (EditText) findViewById(R.id.cell_edittext);
-        idText = (EditText) findViewById(R.id.id_edittext);
+        hymnDbManager = new HymnDBManager(this);
+        hymnDbManager.open();
+        titleText = findViewById(R.id.name_edittext);
+        contentText = findViewById(R.id.email_edittext);
+        numberText = findViewById(R.id.cell_edittext);
+        idText = findViewById(R.id.id_edittext);
 
-        updateBtn = (Button) findViewById(R.id.btn_update);
-        deleteBtn = (Button) findViewById(R.id.btn_delete);
-        cancelBtn = (Button) findViewById(R.id.btn_cancel);
+        updateBtn = findViewById(R.id.btn_update);
+        submitBtn = findViewById(R.id.btn_delete);
+        cancelBtn = findViewById(R.id.btn_cancel);
 
         Intent intent = getIntent();
 
@@ -85,49 +86,43 @@ public class HymnModifyActivity extends AppCompatActivity {
             Toast.makeText(HymnModifyActivity.this, "problem :" + e, Toast.LENGTH_SHORT).show();
         }
 
-        nameText.setText(name);
-        String oldEmail = email;
+        titleText.setText(name);
         // Requires the "email" extra. Stored "a<br />b" is shown as the two lines "a\r\nb".
-        String newEmail = oldEmail.replace("<br />", "\r\n");
-        emailText.setText(newEmail);
-        cellText.setText(cell);
+        contentText.setText(email.replace("<br />", "\r\n"));
+        numberText.setText(cell);
         idText.setText(id);
 
         updateBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String title = nameText.getText().toString();
+                String content = contentText.getText().toString();
 
-                String content = emailText.getText().toString();
-
-                String number = cellText.getText().toString();
+                String number = numberText.getText().toString();
                 // Turns line breaks back into the stored "<br />" form, the reverse of the step in
                 // onCreate.
                 String quotesfilter = content.replace("\r\n", "<br />");
                 // Saves under orinalTitle, the title the screen opened with, not the text in
-                // nameText.
-                userDbManager.update_difela(table, _id, orinalTitle, quotesfilter, number);
+                // titleText.
+                hymnDbManager.update_difela(table, _id, orinalTitle, quotesfilter, number);
                 Toast.makeText(HymnModifyActivity.this, table + " saved Successfully...", Toast.LENGTH_SHORT).show();
                 returnHome();
             }
         });
 
         // Saves the hymn, then opens the editor to submit it
-        deleteBtn.setOnClickListener(new View.OnClickListener() {
+        submitBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String title = nameText.getText().toString();
-                String content = emailText.getText().toString();
+                String content = contentText.getText().toString();
 
-                String number = cellText.getText().toString();
+                String number = numberText.getText().toString();
                 String quotesfilter = content.replace("\r\n", "<br />");
-                userDbManager.update_difela(table, _id, orinalTitle, quotesfilter, number);
+                hymnDbManager.update_difela(table, _id, orinalTitle, quotesfilter, number);
                 Toast.makeText(HymnModifyActivity.this, table + " saved Successfully...", Toast.LENGTH_SHORT).show();
-                String organize = number + "\t" + title + "\r\n\r\n" + quotesfilter;
                 Intent intent = new Intent(HymnModifyActivity.this, Edit.class);
                 // The editor receives the same converted content that was just saved, titled as
                 // "number title".
                 intent.putExtra("title", number + " " + orinalTitle);
                 intent.putExtra("hymn", quotesfilter);
-                intent.putExtra("from", "From Amagama-Hymnal-" + table + "- 2.0.12");
+                intent.putExtra("from", "From Amagama-Hymnal-" + table + "- " + AppVersion.version);
                 startActivity(intent);
                 finish();
 
@@ -147,15 +142,14 @@ public class HymnModifyActivity extends AppCompatActivity {
      * breaks rather than "<br />". Finishing here keeps back from returning to the editor.
      */
     public void returnHome() {
-        String title = nameText.getText().toString();
-        String content = emailText.getText().toString();
-        String number = cellText.getText().toString();
-        String idzultek = idText.getText().toString();
+        String content = contentText.getText().toString();
+        String number = numberText.getText().toString();
+        String id = idText.getText().toString();
         Intent home_intent = new Intent(HymnModifyActivity.this, DisplayAdvance.class)
                 .putExtra("title", orinalTitle)
                 .putExtra("hymn", content)
                 .putExtra("number", number)
-                .putExtra("id", idzultek)
+                .putExtra("id", id)
                 .putExtra("table", table);
         startActivity(home_intent);
         finish();
@@ -171,14 +165,14 @@ public class HymnModifyActivity extends AppCompatActivity {
         switch (item.getItemId()) {
 
             case R.id.fav_help_button:
-                showRateDialog(this);
+                showHelpDialog(this);
                 return true;
 
             // onBackPressed starts MainActivity and finishes this screen before the help dialog is
             // shown.
             case android.R.id.home:
                 onBackPressed();
-                showRateDialog(this);
+                showHelpDialog(this);
                 return true;
 
             default:
@@ -189,7 +183,7 @@ public class HymnModifyActivity extends AppCompatActivity {
     /**
      * Builds the help dialog in code. It is static, so it needs only a Context.
      */
-    public static void showRateDialog(Context a) {
+    public static void showHelpDialog(Context a) {
         final Dialog dialog = new Dialog(a);
         dialog.setCanceledOnTouchOutside(true);
         // Coming after setCanceledOnTouchOutside, this leaves the dialog uncancelable. Neither
@@ -258,7 +252,7 @@ public class HymnModifyActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        userDbManager.close();
+        hymnDbManager.close();
         super.onDestroy();
     }
 

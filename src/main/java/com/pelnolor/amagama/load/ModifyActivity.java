@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelnolor.amagama.AppVersion;
 import com.pelnolor.amagama.Edit;
 import com.pelnolor.amagama.MainActivity;
 import com.pelnolor.amagama.R;
@@ -24,15 +25,15 @@ import com.pelnolor.amagama.display_results_activities.Display;
  */
 public class ModifyActivity extends Activity implements View.OnClickListener {
 
-    private EditText nameText;
-    private EditText emailText;
-    private EditText cellText;
+    private EditText titleText;
+    private EditText contentText;
+    private EditText numberText;
     private EditText idText;
     private Button updateBtn;
-    private Button deleteBtn;
+    private Button submitBtn;
     private Button cancelBtn;
     private long _id;
-    private HymnDBManager userDbManager;
+    private HymnDBManager hymnDbManager;
     private String orinalTitle;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,20 +46,20 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
         // across both screens.
         PrefAddHymn oneTimerest = new PrefAddHymn(this, "forEditAmagama");
     	if (oneTimerest.isFirstTimeLaunch("editAmagama")) {
-    		showRateDialog(this);
+    		showHelpDialog(this);
     		oneTimerest.setFirstTimeLaunch(false, "editAmagama");
     	}
         
-        userDbManager = new HymnDBManager(this);
-        userDbManager.open();
-        nameText = (EditText) findViewById(R.id.name_edittext);
-        emailText = (EditText) findViewById(R.id.email_edittext);
-        cellText = (EditText) findViewById(R.id.cell_edittext);
-        idText = (EditText) findViewById(R.id.id_edittext);
+        hymnDbManager = new HymnDBManager(this);
+        hymnDbManager.open();
+        titleText = findViewById(R.id.name_edittext);
+        contentText = findViewById(R.id.email_edittext);
+        numberText = findViewById(R.id.cell_edittext);
+        idText = findViewById(R.id.id_edittext);
 
-        updateBtn = (Button) findViewById(R.id.btn_update);
-        deleteBtn = (Button) findViewById(R.id.btn_delete);
-        cancelBtn = (Button) findViewById(R.id.btn_cancel);
+        updateBtn = findViewById(R.id.btn_update);
+        submitBtn = findViewById(R.id.btn_delete);
+        cancelBtn = findViewById(R.id.btn_cancel);
 
         Intent intent = getIntent();
 
@@ -71,16 +72,14 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
         // There is no catch here. The "id" extra must be a numeric string, or onCreate throws.
         _id = Long.parseLong(id);
 
-        nameText.setText(name);
-        String oldEmail = email;
+        titleText.setText(name);
         // Requires the "email" extra. Stored "<br />" breaks are shown as "\r\n".
-        String newEmail = oldEmail.replace("<br />", "\r\n");
-        emailText.setText(newEmail);
-        cellText.setText(cell);
+        contentText.setText(email.replace("<br />", "\r\n"));
+        numberText.setText(cell);
         idText.setText(id);
 
         updateBtn.setOnClickListener(this);
-        deleteBtn.setOnClickListener(this);
+        submitBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
 
     }
@@ -88,31 +87,28 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_update:
-                String title = nameText.getText().toString();
-                String content = emailText.getText().toString();
+                String content = contentText.getText().toString();
 
-                String number = cellText.getText().toString();
+                String number = numberText.getText().toString();
                 // Order matters. "\r\n" goes first so its "\n" is not converted a second time:
                 // "a\r\nb" becomes "a<br />b", not two breaks. Then come the "&#10;" entity and
                 // any bare "\n".
                 String quotesfilter = content.replace("\r\n","<br />").replace("&#10;","<br />").replace("\n","<br />");
-                userDbManager.update_difela(HymnDatabaseHelper.ICILONGO, _id, orinalTitle, quotesfilter, number);
+                hymnDbManager.update_difela(HymnDatabaseHelper.ICILONGO, _id, orinalTitle, quotesfilter, number);
                 
                 returnHome();
                 break;
 
             // Only "\r\n" is converted here, so a bare "\n" reaches the editor unchanged.
             case R.id.btn_delete:
-                 title = nameText.getText().toString();
-                 content = emailText.getText().toString();
-                number = cellText.getText().toString();
+                 content = contentText.getText().toString();
+                number = numberText.getText().toString();
                 quotesfilter = content.replace("\r\n","<br />");
-                String organize = number+"\t"+orinalTitle + "\r\n\r\n"+quotesfilter;
                 Intent intenter =new Intent(ModifyActivity.this,Edit.class);
             	intenter.putExtra("title",number+" "+orinalTitle);
             	intenter.putExtra("hymn",quotesfilter);
                // Unlike HymnModifyActivity, this source label carries no table name.
-               intenter.putExtra("from", "From Amagama 2.0.12");
+               intenter.putExtra("from", "From Amagama " + AppVersion.version);
             	startActivity(intenter);
             	finish();
                 break;
@@ -124,7 +120,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
 
     }
 
-    public static void showRateDialog(Context a) {
+    public static void showHelpDialog(Context a) {
         final Dialog dialog = new Dialog(a);
         // Cancelable stays at its default, so back also closes this dialog.
         dialog.setTitle("Help");
@@ -168,17 +164,16 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
      * is not finished here, so if no Display was in the stack, it stays below the new one.
      */
     public void returnHome() {
-    	String title = nameText.getText().toString();
-        String content = emailText.getText().toString();
-        String number = cellText.getText().toString();
+        String content = contentText.getText().toString();
+        String number = numberText.getText().toString();
         
-        String idzultek = idText.getText().toString();
+        String id = idText.getText().toString();
         Intent home_intent = new Intent(getApplicationContext(), Display.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         home_intent.putExtra("title", orinalTitle);
         home_intent.putExtra("hymn", content);
         home_intent.putExtra("number", number);
-        home_intent.putExtra("id", idzultek);
+        home_intent.putExtra("id", id);
         startActivity(home_intent);
     }
     
@@ -192,13 +187,13 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
 		switch (item.getItemId()) {
 		
 		case R.id.fav_help_button:
-			showRateDialog(this);
+			showHelpDialog(this);
 			return true;
 			
         // onBackPressed leaves for MainActivity before the dialog is shown.
         case android.R.id.home:
         	onBackPressed();
-        	showRateDialog(this);
+        	showHelpDialog(this);
         	return true;
 			
 		default:
@@ -218,7 +213,7 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        userDbManager.close();
+        hymnDbManager.close();
         super.onDestroy();
     }
 }
