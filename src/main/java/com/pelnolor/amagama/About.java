@@ -26,7 +26,7 @@ import android.widget.TextView;
 		 * Rendered through Html.fromHtml, so only the tags that method supports take effect. The
 		 * version and year come from AppVersion, so changing them there updates this tab.
 		 */
-		public String stringData = "<h1> About Amagama </h1> <p>Amagama "+com.pelnolor.amagama.AppVersion.version+" by <a href=\'http://www.ministry.example\'>Example Ministry</a> <br /> "+com.pelnolor.amagama.AppVersion.year+"</p><h2>Email:</h2>\r\n" +
+		public String aboutUs = "<h1> About Amagama </h1> <p>Amagama "+AppVersion.version+" by <a href=\'http://www.ministry.example\'>Example Ministry</a> <br /> "+AppVersion.year+"</p><h2>Email:</h2>\r\n" +
 				 "<a href=\"mailto:info@hymnsite.example\">info@hymnsite.example</a>\r\n<p>This software is not for sale, you can use it and share it with anyone but you  are not allowed to sell it.</p>" +
 				 "<p><a href=\'http://www.hymnsite.example\'>Visit website for Updates</a></p><h2>Developers</h2>  " +
 				 "<p><a href=\'https://www.linkedin.com/in/jane-doe-example\'>Jane Doe</a> <br /> " +
@@ -74,9 +74,9 @@ import android.widget.TextView;
 					"<p><strong>Soli Deo Gloria</strong></p>";
 		
 		    /**
-		     * Shown in the Help tab, not at startup, despite the field name.
+		     * Shown in the Help tab.
 		     */
-		    public String startupHymn = "<h1>Difela Hymns</h1><p>1. Use the \'Next\' and \'Previous\' buttons on the right and left margins of the screen To navigate.</p>" +
+		    public String help = "<h1>Difela Hymns</h1><p>1. Use the \'Next\' and \'Previous\' buttons on the right and left margins of the screen To navigate.</p>" +
 				 "<p>2. To select a specific Hymn type the name on the textbox above the list view and click on " +
 				 "the particular hymn on the dropdown list that pops up.</p><p>3.To download a sample tune go to <a href=\'http://www.hymnsite.example/tunes\'>Download Tunes</a>.\r\n" +
 				 "<p>4. To share the hymn with friends on Whatsapp simply click the share button located on the " +
@@ -108,7 +108,7 @@ import android.widget.TextView;
 			// The default handler is process-wide. Each activity that installs one replaces the
 			// previous one, so the most recently created screen decides where a crash leads.
 			Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(this,MainActivity.class));
-			final TabHost abouttabhost = (TabHost)findViewById(R.id.tabHost);
+			final TabHost abouttabhost = findViewById(R.id.tabHost);
 			// setup() must run before addTab when the TabHost comes from findViewById; otherwise
 			// addTab fails.
 			abouttabhost.setup();
@@ -131,32 +131,31 @@ import android.widget.TextView;
         	hltab.setIndicator("Help");
         	abouttabhost.addTab(hltab);
 
-			// This is a TextView despite its name. Links inside it open only because of the
-			// movement method set below.
-			final TextView webView = (TextView) findViewById(R.id.textView1);
-			webView.setPadding(10, 10, 10, 10);
-			webView.setTextSize(16f);
-			webView.setText(Html.fromHtml(stringData));		
+			// Links inside open only because of the movement method set below.
+			final TextView aboutText = findViewById(R.id.textView1);
+			aboutText.setPadding(10, 10, 10, 10);
+			aboutText.setTextSize(16f);
+			aboutText.setText(Html.fromHtml(aboutUs));		
 			// Without LinkMovementMethod the anchors render as links but ignore taps.
-			webView.setMovementMethod(LinkMovementMethod.getInstance());
+			aboutText.setMovementMethod(LinkMovementMethod.getInstance());
 			
-			final TextView disclaimerWebView = (TextView) findViewById(R.id.textView2);
-			disclaimerWebView.setPadding(10, 10, 10, 10);
-			disclaimerWebView.setTextSize(16f);
-			disclaimerWebView.setText(Html.fromHtml(disclaimer));		
-			disclaimerWebView.setMovementMethod(LinkMovementMethod.getInstance());
+			final TextView disclaimerText = findViewById(R.id.textView2);
+			disclaimerText.setPadding(10, 10, 10, 10);
+			disclaimerText.setTextSize(16f);
+			disclaimerText.setText(Html.fromHtml(disclaimer));		
+			disclaimerText.setMovementMethod(LinkMovementMethod.getInstance());
 			
-			final TextView FaqWeb = (TextView) findViewById(R.id.textView3);
-			FaqWeb.setPadding(10, 10, 10, 10);
-			FaqWeb.setTextSize(16f);
-			FaqWeb.setText(Html.fromHtml(faq));		
-			FaqWeb.setMovementMethod(LinkMovementMethod.getInstance());
+			final TextView faqText = findViewById(R.id.textView3);
+			faqText.setPadding(10, 10, 10, 10);
+			faqText.setTextSize(16f);
+			faqText.setText(Html.fromHtml(faq));		
+			faqText.setMovementMethod(LinkMovementMethod.getInstance());
 			
-			final TextView helpWeb = (TextView) findViewById(R.id.textView4);
-			helpWeb.setPadding(10, 10, 10, 10);
-			helpWeb.setTextSize(16f);
-			helpWeb.setText(Html.fromHtml(startupHymn));		
-			helpWeb.setMovementMethod(LinkMovementMethod.getInstance());
+			final TextView helpText = findViewById(R.id.textView4);
+			helpText.setPadding(10, 10, 10, 10);
+			helpText.setTextSize(16f);
+			helpText.setText(Html.fromHtml(help));		
+			helpText.setMovementMethod(LinkMovementMethod.getInstance());
 			
 		}
 			
