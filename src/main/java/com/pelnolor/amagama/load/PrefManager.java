@@ -18,7 +18,7 @@ public class PrefManager {
 	Context _context;
 	
 	// Shared pref mode
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	
 	// Sharedpref file name
 	private static final String PREF_NAME = "amagama-welcome";
@@ -29,7 +29,7 @@ public class PrefManager {
 	// Constructor
 	public PrefManager(Context context){
 		this._context = context;
-		// PRIVATE_MODE 0 equals Context.MODE_PRIVATE, so only this app reads the file.
+		// In private mode only this app reads the file.
 		pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 		editor = pref.edit();
 	}
