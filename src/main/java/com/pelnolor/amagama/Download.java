@@ -36,10 +36,9 @@ import android.widget.ImageButton;
 		
 			webView.loadUrl("https://www.hymnsite.example/download");
 			
-			// The view with id share, bound to a variable named next, opens SendtoFriend and
-			// closes this screen.
-			final ImageButton next = (ImageButton) findViewById(R.id.share);
-			next.setOnClickListener(new View.OnClickListener() {
+			// The share button opens SendtoFriend and closes this screen.
+			final ImageButton share = findViewById(R.id.share);
+			share.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(final View v) {

@@ -25,7 +25,7 @@ public class Edit extends AppCompatActivity {
 
 	private ListView listView;
 	public String favHymn = "";
-	public String myname,myemail,mycell,myid,full,hymn, from;
+	public String myname,myemail,mycell,myid,full,title, from;
 	private UserDBManager userDbManager;
     public String stringData;
     private SQLiteDatabase database;
@@ -54,7 +54,7 @@ public class Edit extends AppCompatActivity {
 	    // Line breaks become &#10; so they survive inside the value attribute of the hidden body
 	    // field.
 	    favHymn = favHymn.replace("<br />", "&#10;");
-		hymn = intent.getStringExtra("title");
+		title = intent.getStringExtra("title");
 		favHymn = favHymn.replace("\r\n", "&#10;");
 		favHymn = favHymn.replace("\u0e25\u0e01", "sh;");
 		// Attribute values in the form are single-quoted. Single quotes and backticks become &#39;
@@ -63,7 +63,7 @@ public class Edit extends AppCompatActivity {
 		favHymn = favHymn.replace("`", "&#39;");
 		// The title goes through escapeHtml. The body is used only as processed above. Example:
 		// title "A & B" gives "A &amp; B <body> Amagama 2.0.12".
-		full = escapeHtml(hymn) + " " + favHymn + " Amagama " + com.pelnolor.amagama.AppVersion.version;
+		full = escapeHtml(title) + " " + favHymn + " Amagama " + AppVersion.version;
 		userDbManager = new UserDBManager(this);
 		userDbManager.open2();
 		

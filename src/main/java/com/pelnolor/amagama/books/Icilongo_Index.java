@@ -49,7 +49,7 @@ public class Icilongo_Index extends Fragment
             {"4", "BAYAJAJA", "Sample text of hymn 4, line 1<br />Sample text of hymn 4, line 2<br /><br />Sample text of hymn 4, line 3", "4"},
             {"5", "AMANDLA OMSINDISI", "Sample text of hymn 5, line 1<br />Sample text of hymn 5, line 2<br /><br />Sample text of hymn 5, line 3", "5"}
     };
-    private List<Album> movieList = new ArrayList<>();
+    private List<Album> hymnList = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private AlbumsAdapter madapter;
     Activity context;
@@ -78,7 +78,7 @@ public class Icilongo_Index extends Fragment
     public void onStart()
     {
         super.onStart();
-        movieList.clear();
+        hymnList.clear();
         int length = icilongo_hymns.length;
         String[][] byTitle = icilongo_hymns.clone();
         Arrays.sort(byTitle, (a, b) -> a[1].compareTo(b[1]));
@@ -91,15 +91,15 @@ public class Icilongo_Index extends Fragment
                 // The title comes from the alphabetical array; the text and number come from row i
                 // of the rows sorted by title, the hymn of that title.
                 Album album = new Album(icilongo_hymns_alpha[i], byTitle[i][2], "", "", "", "", "", byTitle[i][3]);
-                movieList.add(album);
+                hymnList.add(album);
             }
             else{
                 Album album = new Album(icilongo_hymns[i][1], icilongo_hymns[i][2], "", "", "", "", "", icilongo_hymns[i][3]);
-                movieList.add(album);
+                hymnList.add(album);
             }
         }
 
-        madapter = new AlbumsAdapter(context, movieList);
+        madapter = new AlbumsAdapter(context, hymnList);
         // Both views are looked up through the activity rather than the fragment's view.
         // R.id.recyclerView and R.id.autoCompleteTextView1 must be in the activity's hierarchy by
         // onStart, or these lookups give null and the next calls throw NullPointerException.
