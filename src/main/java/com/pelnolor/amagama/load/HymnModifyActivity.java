@@ -223,15 +223,15 @@ public class HymnModifyActivity extends AppCompatActivity {
 
         tv.setPadding(10, 10, 10, 10);
         quotesLayout.addView(tv);
-        Button btAddQuote = new Button(a);
-        btAddQuote.setText("Close");
-        btAddQuote.setOnClickListener(new View.OnClickListener() {
+        Button closeBtn = new Button(a);
+        closeBtn.setText("Close");
+        closeBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        quotesLayout.addView(btAddQuote);
+        quotesLayout.addView(closeBtn);
 
         dialog.setContentView(quotesLayout);
         dialog.show();

@@ -144,16 +144,16 @@ public class ModifyActivity extends Activity implements View.OnClickListener {
         tv.setWidth(240);
         tv.setPadding(10, 10, 10, 10);
         quotesLayout.addView(tv);
-        Button btAddQuote = new Button(a);
-        btAddQuote.setBackgroundResource(R.drawable.top_button);
-        btAddQuote.setText("Close");
-        btAddQuote.setOnClickListener(new View.OnClickListener() {
+        Button closeBtn = new Button(a);
+        closeBtn.setBackgroundResource(R.drawable.top_button);
+        closeBtn.setText("Close");
+        closeBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        quotesLayout.addView(btAddQuote);
+        quotesLayout.addView(closeBtn);
 
         dialog.setContentView(quotesLayout);
         dialog.show();
