@@ -128,7 +128,6 @@ public class Icilongo_Index extends Fragment
             }
         });
 
-        PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor optionsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         // Stores this screen's name under "defaultScreen". commit() writes synchronously on the
         // calling thread, here the main thread.
