@@ -31,17 +31,17 @@ public class Display extends Activity {
 
         // The stored text breaks lines with "<br />"; text back from an editor breaks them with
         // "\r\n" or "\n".
-        TextView text = (TextView) findViewById(R.id.hymnText);
+        TextView text = findViewById(R.id.hymnText);
         text.setText(Html.fromHtml(hymn.replace("\r\n", "<br />").replace("\n", "<br />")));
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String backgroundColor = prefs.getString("bgColor", "NULL");
-        String ftsize = prefs.getString("fontSize", "NULL");
+        String fontSize = prefs.getString("fontSize", "NULL");
         if (!backgroundColor.equals("NULL")) {
             findViewById(R.id.scroll).setBackgroundColor(Color.parseColor(backgroundColor));
         }
-        if (!ftsize.equals("NULL")) {
-            text.setTextSize(Float.parseFloat(ftsize));
+        if (!fontSize.equals("NULL")) {
+            text.setTextSize(Float.parseFloat(fontSize));
         }
     }
 

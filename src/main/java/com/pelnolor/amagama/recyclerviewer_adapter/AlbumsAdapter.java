@@ -34,8 +34,8 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            number = (TextView) view.findViewById(R.id.number);
+            title = view.findViewById(R.id.title);
+            number = view.findViewById(R.id.number);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
